@@ -1,0 +1,89 @@
+package com.Synomex.exe;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+
+/**
+ * Each method registers one shaped recipe with the server, crafting the given result stack. Shapes
+ * are three rows of three, and a space is an empty grid slot.
+ */
+public class CraftingRecipes extends ShapedRecipe {
+
+	private DataManger plugin;
+	
+	public CraftingRecipes(ItemStack result) {
+		super(result);
+	
+	}
+
+
+
+	    public void recipePickAxe(ItemStack result) {
+
+	     
+	    	ShapedRecipe Pickrecipe = new ShapedRecipe(result);
+	    	// Three diamonds across the top, a diamond block in the centre, a nether star at
+	    	// bottom centre.
+	    	Pickrecipe.shape("DDD"," B ", " S ");
+	    	Pickrecipe.setIngredient('D', Material.DIAMOND);
+	    	Pickrecipe.setIngredient('B', Material.DIAMOND_BLOCK);
+	    	Pickrecipe.setIngredient('S', Material.NETHER_STAR);
+	    	Bukkit.addRecipe(Pickrecipe);
+	    		
+	    }
+
+	    
+	    
+	    public void recipeSword(ItemStack result) {
+
+	 
+	    	ShapedRecipe swordrecipe = new ShapedRecipe(result);
+	    	// Nether stars across the top, two diamonds down the middle column.
+	    	swordrecipe.shape("SSS"," D ", " D ");
+	    	swordrecipe.setIngredient('D', Material.DIAMOND);
+	    	swordrecipe.setIngredient('S', Material.NETHER_STAR);
+	    	Bukkit.addRecipe(swordrecipe);
+	    		
+	    }
+	    
+	    
+	    public void recipeHealingSword(ItemStack result) {
+
+	 
+	    	ShapedRecipe recipeHealingSwordrecipe = new ShapedRecipe(result);
+	    	recipeHealingSwordrecipe.shape("SSS","SDS", "SDS");
+	    	recipeHealingSwordrecipe.setIngredient('D', Material.DIAMOND);
+	    	recipeHealingSwordrecipe.setIngredient('S', Material.GOLD_BLOCK);
+	    	Bukkit.addRecipe(recipeHealingSwordrecipe);
+
+	    }
+	    
+	    
+	    	
+	    public void recipeLightningSword(ItemStack result) {
+
+			ShapedRecipe Lightningsword = new ShapedRecipe(result);
+				// A beacon over two diamonds in the middle column.
+				Lightningsword.shape(" S ", " D ", " D ");
+				Lightningsword.setIngredient('D', Material.DIAMOND);
+				Lightningsword.setIngredient('S', Material.BEACON);
+				Bukkit.addRecipe(Lightningsword);
+	    	}
+	    	
+	    	//FlyingBoots
+	    	
+	    	 public void FlyingBootsRecipe(ItemStack result) {
+	    		 
+	    		 ShapedRecipe FlyingBootsrecipesa = new ShapedRecipe(result);
+	    		 // Empty top row, nether stars at the sides of the middle row, and feathers below
+	    		 // them.
+	    		 FlyingBootsrecipesa.shape("   ","S S","D D");
+	    		 FlyingBootsrecipesa.setIngredient('D', Material.FEATHER);
+	    		 FlyingBootsrecipesa.setIngredient('S', Material.NETHER_STAR);
+	    		 Bukkit.addRecipe(FlyingBootsrecipesa);
+	    		 
+	    	 }
+	
+}
