@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's API (Bukkit), written from SuperItems' calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

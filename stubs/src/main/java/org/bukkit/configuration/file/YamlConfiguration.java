@@ -1,0 +1,32 @@
+// Stand-in for the Minecraft server's API (Bukkit), written from SuperItems' calls.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+
+    /** A missing file gives an empty configuration; a file that is not YAML throws. */
+    public static YamlConfiguration loadConfiguration(File file) {
+        try (Reader reader = new FileReader(file, StandardCharsets.UTF_8)) {
+            return loadConfiguration(reader);
+        } catch (IOException e) {
+            return new YamlConfiguration();
+        }
+    }
+
+    public static YamlConfiguration loadConfiguration(Reader reader) {
+        YamlConfiguration configuration = new YamlConfiguration();
+        Object data = new Yaml().load(reader);
+        if (data instanceof Map<?, ?> map) {
+            configuration.root = map;
+        }
+        return configuration;
+    }
+}

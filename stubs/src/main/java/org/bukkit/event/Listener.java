@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's API (Bukkit), written from SuperItems' calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
