@@ -90,8 +90,6 @@ public class CommandExcute implements CommandExecutor {
 						String FlyingBootsMessage = ChatColor.translateAlternateColorCodes('&', Objects.requireNonNull(pl.messages.getConfig().getString("Messages.FlyingBootsMessage")));
 						
 						
-							// Five items are given, but only four of the messages read above are
-							// sent.
 							im.giveItemspick(player);
 							im.giveItemsSword(player);
 							im.giveHealingSword(player);
@@ -104,6 +102,7 @@ public class CommandExcute implements CommandExecutor {
 						player.sendMessage(SuperPickAxeMessage);
 						player.sendMessage(HealingHeartMessage);
 						player.sendMessage(LightningSwordMessage);	
+						player.sendMessage(FlyingBootsMessage);
 						
 					}
 					
@@ -153,9 +152,8 @@ public class CommandExcute implements CommandExecutor {
 else {
 			Bukkit.getConsoleSender().sendMessage("This command is for in-game players !");
 		}
-		// Every path returns false. Bukkit takes false as a failed command and sends the usage
-		// text registered for it.
-		return false;
+		// The command is handled, so the server sends no usage text after the answer.
+		return true;
 		
 	}
 	
@@ -183,13 +181,15 @@ else {
 	        gui.setItem(26, this.im.About);
 	      } 
 	      player.openInventory(gui);
-	    } else if (!this.im.HealingSword.getItemMeta().hasLore() && !this.im.SuperSword.getItemMeta().hasLore() && !this.im.SuperPickAxe.getItemMeta().hasLore() && !this.im.About.getItemMeta().hasLore() && !this.im.LightiningSword.getItemMeta().hasLore()) {
-	      this.im.SuperSword();
-	      this.im.SuperPickAxe();
-	      this.im.HealingSword();
-	      this.im.Maps();
-	      this.im.LightningSword();
-	      this.im.FlyingBoots();
+	    } else {
+	      // Only what is still unbuilt is built, so no item gets its lore twice (GiveAll builds
+	      // the five items but not the About map).
+	      if (!this.im.SuperSword.getItemMeta().hasLore()) this.im.SuperSword();
+	      if (!this.im.SuperPickAxe.getItemMeta().hasLore()) this.im.SuperPickAxe();
+	      if (!this.im.HealingSword.getItemMeta().hasLore()) this.im.HealingSword();
+	      if (!this.im.About.getItemMeta().hasLore()) this.im.Maps();
+	      if (!this.im.LightiningSword.getItemMeta().hasLore()) this.im.LightningSword();
+	      if (!this.im.FlyingBoots.getItemMeta().hasLore()) this.im.FlyingBoots();
 	      Inventory gui = Bukkit.createInventory(player, 27, ChatColor.RED + "ItemSelector");
 	      for (int i = 0; i <= 26; i++) {
 	        gui.setItem(i, new ItemStack(Material.BARRIER));
