@@ -89,9 +89,8 @@ public class Events implements Listener {
 					}
 					else {
 						
-						// The entry is removed here, not refreshed. The next break finds no entry
-						// and records a new start time.
-						cooldownmappick.remove(e.getPlayer().getName());
+						// The cooldown restarts at this break.
+						cooldownmappick.put(e.getPlayer().getName(), System.currentTimeMillis());
 						
 						// Break a 3x3x3 area below and around the mined block
 						for(int x = -1; x <= 1; x++) {
@@ -303,9 +302,8 @@ public class Events implements Listener {
 	    	@EventHandler//RightClickEvents
 			  public void RightClickEvents(PlayerInteractEvent e) {
 				  Player player = e.getPlayer();
-					  // Because && binds tighter than ||, the null check guards only the
-					  // right-click-on-block case.
-					  if(e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK) && e.getItem() != null) {
+					  // The null check guards both right-click actions.
+					  if((e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && e.getItem() != null) {
 					
 						  if(!e.getItem().hasItemMeta()) {
 								return;
@@ -330,7 +328,7 @@ public class Events implements Listener {
 								
 									else {
 										
-										cooldownmapsword.remove(e.getPlayer().getName());
+										cooldownmapsword.put(e.getPlayer().getName(), System.currentTimeMillis());
 										
 			            	 player.sendMessage(ChatColor.translateAlternateColorCodes('&',main.messages.getConfig().getString("AbilityMessages.SuperSwordAbilityMessage")));
 						
@@ -404,9 +402,9 @@ public class Events implements Listener {
 										
 									else {
 										
-										cooldownmaphealing.remove(e.getPlayer().getName());
+										cooldownmaphealing.put(e.getPlayer().getName(), System.currentTimeMillis());
 										
-										player.setHealth(Math.min(main.data.getConfig().getInt("HealingHeartSetting.HeartsThatHeals")+(player.getMaxHealth() - currentHealth), player.getMaxHealth()));
+										player.setHealth(Math.min(currentHealth + main.data.getConfig().getInt("HealingHeartSetting.HeartsThatHeals"), player.getMaxHealth()));
 										player.sendMessage(ChatColor.translateAlternateColorCodes('&',healmessage));
 										e.setCancelled(false);
 										
