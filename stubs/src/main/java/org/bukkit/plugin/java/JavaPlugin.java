@@ -10,7 +10,6 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -87,10 +86,6 @@ public class JavaPlugin {
     /** Null when no command of that name, matched ignoring case, is declared in plugin.yml. */
     public PluginCommand getCommand(String name) {
         return commands.get(name.toLowerCase());
-    }
-
-    public Collection<PluginCommand> getCommands() {
-        return commands.values();
     }
 
     /** A resource from the plug-in's own jar, or null. */
