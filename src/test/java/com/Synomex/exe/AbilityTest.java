@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
@@ -41,7 +42,7 @@ class AbilityTest {
         assertEquals(List.of(Material.DIAMOND_SWORD, Material.GOLD_NUGGET, Material.IRON_SWORD, Material.LEATHER_BOOTS),
                 items.stream().map(ItemStack::getType).toList());
         assertEquals(List.of("SuperSword", "HealingHeart", "LightningSword", "FlyingBoots"),
-                items.stream().map(item -> item.getItemMeta().getDisplayName().replaceAll("\u00a7.", "")).toList());
+                items.stream().map(item -> ChatColor.stripColor(item.getItemMeta().getDisplayName())).toList());
         assertTrue(items.stream().allMatch(item -> item.getItemMeta().hasLore()));
 
         server = new TestServer(dir.resolve("all"));

@@ -85,8 +85,9 @@ public class Server {
 
     public PluginCommand getPluginCommand(String name) {
         for (JavaPlugin plugin : plugins) {
-            if (plugin.getCommand(name) != null) {
-                return plugin.getCommand(name);
+            PluginCommand command = plugin.getCommand(name);
+            if (command != null) {
+                return command;
             }
         }
         return null;

@@ -117,9 +117,7 @@ public class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
-        if (!new File(dataFolder, "config.yml").exists()) {
-            saveResource("config.yml", false);
-        }
+        saveResource("config.yml", false);
     }
 
     /** Reads config.yml from the data folder again, with the jar's copy as defaults. */
