@@ -134,7 +134,7 @@ public class Events implements Listener {
 			}//else of 8
 				
 				}
-				else if(!main.data.getConfig().getBoolean("SuperPickAxeSetting.SuperPickAxeAbility")) {
+				else if(!main.data.getConfig().getBoolean("SuperPickAxeSetting.SuperPickAxeAbility") && e.getPlayer().getItemInHand().getType().equals(Material.DIAMOND_PICKAXE)) {
 					
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&4&lThis ability is disabled on this server !"));
 				}
@@ -178,7 +178,7 @@ public class Events implements Listener {
 
 		    	}else {
 		    		
-		    		if(!main.data.getConfig().getBoolean("SuperSwordSetting.SuperSwordAbiltiy")) {
+		    		if(!main.data.getConfig().getBoolean("SuperSwordSetting.SuperSwordAbiltiy") && player.getItemInHand().getType().equals(Material.DIAMOND_SWORD)) {
 		    		
 		    		player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&4&lThis ability is disabled on this server !"));
 		    		}
@@ -202,7 +202,7 @@ public class Events implements Listener {
 		    			
 		    		}
 		    	
-		    	}else if(!main.data.getConfig().getBoolean("LightningSword.LightningSwordAbility")) {	    		
+		    	}else if(!main.data.getConfig().getBoolean("LightningSword.LightningSwordAbility") && player.getItemInHand().getType().equals(Material.IRON_SWORD)) {	    		
 		    		player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&4&lThis ability is disabled on this server !"));
 		    	}	
 		    		
@@ -240,6 +240,7 @@ public class Events implements Listener {
 	    			}
 	    			
 	    			
+	    			e.setCancelled(true);
 	    			e.getWhoClicked().sendMessage(ChatColor.RED + "You can't change the name of that item !");
 	    			e.getWhoClicked().closeInventory();
 	    			
@@ -256,34 +257,34 @@ public class Events implements Listener {
 	    			e.setCancelled(true);
 	    			
 	    			// Slot numbers must match the layout set in cretionofGui.
-	    			if(e.getSlot() == 10) {
+	    			if(e.getRawSlot() == 10) {
 	    				
 	    				this.im.giveItemspick(player);
 	    				
 	    				player.closeInventory();
 	    				
 	    			}
-	    			if(e.getSlot() == 4) {
+	    			if(e.getRawSlot() == 4) {
 	    				
 	    				
 	    				this.im.giveFlyingBoots(player);
 	    				player.closeInventory();
 	    				
 	    			}
-	    			if(e.getSlot() == 12) {
+	    			if(e.getRawSlot() == 12) {
 	    				
 	    				this.im.giveItemsSword(player);
 	    				player.closeInventory();
 	    				
 	    			}
-	    			if(e.getSlot() == 14) {
+	    			if(e.getRawSlot() == 14) {
 	    				
 	    				this.im.giveHealingSword(player);
 	    				player.closeInventory();
 
 	    				
 	    			}
-	    			if(e.getSlot() == 16) {
+	    			if(e.getRawSlot() == 16) {
 	    				
 	    			
 	    				this.im.giveItemslight(player);

@@ -75,13 +75,13 @@ public class ItemManager extends ItemStack {
         Picklore.add(ChatColor.DARK_GRAY + "Area of 3x3");
         Picklore.add(ChatColor.DARK_GRAY + "(Durability will stay the same)");
         Picklore.add(ChatColor.DARK_GRAY + "(cooldown every block 1s)");
-        // Unsafe enchanting skips the normal level and item checks, so the level is applied as
-        // written even where it exceeds what the game would allow.
-        SuperPickAxe.addUnsafeEnchantment(Enchantment.DIG_SPEED, 5);
         assert SuperPickAxeMeta != null;
         SuperPickAxeMeta.setDisplayName(SuperPickAxeName);
         SuperPickAxeMeta.setLore(Picklore);
         SuperPickAxe.setItemMeta(SuperPickAxeMeta);
+        // Unsafe enchanting skips the normal level and item checks, so the level is applied as
+        // written even where it exceeds what the game would allow.
+        SuperPickAxe.addUnsafeEnchantment(Enchantment.DIG_SPEED, 5);
         // The recipe gets the finished stack, so the meta must be set before this call for crafted
         // pickaxes to carry the name and lore.
         craft.recipePickAxe(SuperPickAxe);
@@ -103,11 +103,11 @@ public class ItemManager extends ItemStack {
             Picklore.add(ChatColor.DARK_GRAY + "Area of 3x3");
             Picklore.add(ChatColor.DARK_GRAY + "(Durability will stay the same)");
             Picklore.add(ChatColor.DARK_GRAY + "(cooldown every block 1s)");
-            SuperPickAxe.addUnsafeEnchantment(Enchantment.DIG_SPEED, 5);
             assert SuperPickAxeMeta != null;
             SuperPickAxeMeta.setDisplayName(SuperPickAxeName);
             SuperPickAxeMeta.setLore(Picklore);
             SuperPickAxe.setItemMeta(SuperPickAxeMeta);
+            SuperPickAxe.addUnsafeEnchantment(Enchantment.DIG_SPEED, 5);
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(SuperPickAxe);
         }
     }
@@ -166,11 +166,11 @@ public class ItemManager extends ItemStack {
         Swordlore.add(ChatColor.GOLD + "" + ChatColor.BOLD + "When right clicking with the item you will");
         Swordlore.add(ChatColor.GOLD + "grand Strength 1 and Speed for 10 s");
         Swordlore.add(ChatColor.DARK_GRAY + "(Cool down 20s)");
-        SuperSword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
         assert SuperSwordMeta != null;
         SuperSwordMeta.setDisplayName(SuperPickAxeName);
         SuperSwordMeta.setLore(Swordlore);
         SuperSword.setItemMeta(SuperSwordMeta);
+        SuperSword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
         craft.recipeSword(SuperSword);
     }
 
@@ -191,11 +191,11 @@ public class ItemManager extends ItemStack {
             Swordlore.add(ChatColor.GOLD + "" + ChatColor.BOLD + "When right clicking with the item you will");
             Swordlore.add(ChatColor.GOLD + "grand Strength 1 and Speed for 10 s");
             Swordlore.add(ChatColor.DARK_GRAY + "(Cool down 20s)");
-            SuperSword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
             assert SuperSwordMeta != null;
             SuperSwordMeta.setDisplayName(SuperPickAxeName);
             SuperSwordMeta.setLore(Swordlore);
             SuperSword.setItemMeta(SuperSwordMeta);
+            SuperSword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(SuperSword);
         }
     }
@@ -291,13 +291,13 @@ public class ItemManager extends ItemStack {
         ItemMeta Abo = About.getItemMeta();
         Maplore.add(ChatColor.DARK_GRAY + "Click on any of the available");
         Maplore.add(ChatColor.DARK_GRAY + "Items and its will be in your inventory");
-        // Paired with HIDE_ENCHANTS below, the enchantment only makes the map glow and is never
-        // listed in its tooltip.
-        About.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1);
         assert Abo != null;
         Abo.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         Abo.setDisplayName(SuperPickAxeName);
         Abo.setLore(Maplore);
         About.setItemMeta(Abo);
+        // Paired with HIDE_ENCHANTS above, the enchantment only makes the map glow and is never
+        // listed in its tooltip.
+        About.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1);
     }
 }

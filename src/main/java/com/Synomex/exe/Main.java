@@ -106,14 +106,11 @@ public class Main extends JavaPlugin {
                                 player.setFlying(false);
                                 player.setAllowFlight(false);
                             }else if(player.getInventory().getBoots().getItemMeta().hasLore()){
-                                // Non-leather boots with lore lose flight only when the ability
-                                // flag is false; with the flag true their flight state is left
-                                // alone.
+                                // Non-leather boots with lore are not the flying boots, so they
+                                // lose flight too.
                                 if(!player.getInventory().getBoots().getType().equals(Material.LEATHER_BOOTS)) {
-                                    if(!data.getConfig().getBoolean("FlyingBoots.FlyingBootsAbility")){
-                                        player.setFlying(false);
-                                        player.setAllowFlight(false);
-                                    }
+                                    player.setFlying(false);
+                                    player.setAllowFlight(false);
                                 }else if (player.getInventory().getBoots().getType().equals(Material.LEATHER_BOOTS)) {
                                     if(data.getConfig().getBoolean("FlyingBoots.FlyingBootsAbility")){
                                         player.setAllowFlight(true);

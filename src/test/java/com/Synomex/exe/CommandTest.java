@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -57,6 +58,9 @@ class CommandTest {
             assertEquals(SELECTOR.getOrDefault(slot, Material.BARRIER), item.getType());
             assertEquals(SELECTOR.containsKey(slot), item.hasItemMeta() && item.getItemMeta().hasLore(), "lore in slot " + slot);
         }
+        assertEquals(Map.of(Enchantment.DIG_SPEED, 5), selector.getItem(10).getItemMeta().getEnchants());
+        assertEquals(Map.of(Enchantment.DAMAGE_ALL, 5), selector.getItem(12).getItemMeta().getEnchants());
+        assertEquals(Map.of(Enchantment.ARROW_DAMAGE, 1), selector.getItem(26).getItemMeta().getEnchants());
     }
 
     @Test
@@ -112,6 +116,7 @@ class CommandTest {
         server.run("Steve /SI GiveAll", "hold Steve 0", "anvil Steve", "click Steve 0");
         assertEquals("You can't change the name of that item !", TestServer.last(steve));
         assertNull(steve.getOpenInventory());
+        assertEquals(5, steve.getInventory().getItems().size());
         steve.getInventory().setItemInHand(new ItemStack(Material.DIAMOND));
         server.run("anvil Steve", "click Steve 0");
         assertEquals("You can't change the name of that item !", TestServer.last(steve));

@@ -1,9 +1,6 @@
 // Stand-in for the Minecraft server's API (Bukkit), written from SuperItems' calls.
 package org.bukkit.inventory;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -13,7 +10,6 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 public class ItemStack implements Cloneable {
     private Material type = Material.AIR;
     private ItemMeta meta;
-    private Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
 
     protected ItemStack() {
     }
@@ -44,8 +40,11 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
+    /** The enchantment goes into the stack's meta. */
     public void addUnsafeEnchantment(Enchantment enchantment, int level) {
-        enchantments.put(enchantment, level);
+        ItemMeta itemMeta = getItemMeta();
+        itemMeta.addEnchant(enchantment, level, true);
+        meta = itemMeta;
     }
 
     @Override
@@ -53,7 +52,6 @@ public class ItemStack implements Cloneable {
         try {
             ItemStack copy = (ItemStack) super.clone();
             copy.meta = meta == null ? null : meta.clone();
-            copy.enchantments = new LinkedHashMap<>(enchantments);
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
@@ -70,8 +68,8 @@ public class ItemStack implements Cloneable {
         if (meta != null && meta.hasLore()) {
             text += " lore: " + String.join(" | ", meta.getLore());
         }
-        if (!enchantments.isEmpty()) {
-            text += " " + enchantments;
+        if (meta != null && !meta.getEnchants().isEmpty()) {
+            text += " " + meta.getEnchants();
         }
         return ChatColor.stripColor(text);
     }

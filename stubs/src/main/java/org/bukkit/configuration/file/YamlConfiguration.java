@@ -21,11 +21,16 @@ public class YamlConfiguration extends FileConfiguration {
         }
     }
 
+    /** The reader is closed once it has been read. */
     public static YamlConfiguration loadConfiguration(Reader reader) {
         YamlConfiguration configuration = new YamlConfiguration();
-        Object data = new Yaml().load(reader);
-        if (data instanceof Map<?, ?> map) {
-            configuration.root = map;
+        try (reader) {
+            Object data = new Yaml().load(reader);
+            if (data instanceof Map<?, ?> map) {
+                configuration.root = map;
+            }
+        } catch (IOException e) {
+            return configuration;
         }
         return configuration;
     }

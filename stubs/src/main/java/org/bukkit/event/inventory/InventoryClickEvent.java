@@ -33,7 +33,8 @@ public class InventoryClickEvent extends Event {
         return view;
     }
 
-    public int getSlot() {
+    /** Clicks reach only the top inventory, whose raw slots are its own slots. */
+    public int getRawSlot() {
         return slot;
     }
 }

@@ -3,15 +3,19 @@ package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 
 public class ItemMeta implements Cloneable {
     private String displayName;
     private List<String> lore;
     private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
+    private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
 
     public String getDisplayName() {
         return displayName;
@@ -38,12 +42,22 @@ public class ItemMeta implements Cloneable {
         flags.addAll(List.of(itemFlags));
     }
 
+    /** The meta holds the stack's enchantments, so setting an older meta drops those added since. */
+    public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
+        return enchants.put(enchantment, level) == null;
+    }
+
+    public Map<Enchantment, Integer> getEnchants() {
+        return new LinkedHashMap<>(enchants);
+    }
+
     @Override
     public ItemMeta clone() {
         try {
             ItemMeta copy = (ItemMeta) super.clone();
             copy.lore = getLore();
             copy.flags = EnumSet.copyOf(flags);
+            copy.enchants = getEnchants();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
