@@ -30,7 +30,7 @@ public class YamlConfiguration extends FileConfiguration {
                 configuration.root = map;
             }
         } catch (IOException e) {
-            return configuration;
+            // Only closing failed; what was read stays.
         }
         return configuration;
     }
