@@ -69,7 +69,6 @@ public class ItemManager extends ItemStack {
      * craft flag in the data config is true.
      */
     public void SuperPickAxe() {
-        String SuperPickName = SuperPickAxeName;
         ItemMeta SuperPickAxeMeta = SuperPickAxe.getItemMeta();
         Picklore.add(ChatColor.DARK_GRAY + "This PickAxe will let you break");
         Picklore.add(ChatColor.DARK_GRAY + "Area of 3x3");
@@ -97,7 +96,6 @@ public class ItemManager extends ItemStack {
             // online player, and nothing is added.
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(SuperPickAxe);
         }else if(!SuperPickAxe.getItemMeta().hasLore()){
-            String SuperPickName = SuperPickAxeName;
             ItemMeta SuperPickAxeMeta = SuperPickAxe.getItemMeta();
             Picklore.add(ChatColor.DARK_GRAY + "This PickAxe will let you break");
             Picklore.add(ChatColor.DARK_GRAY + "Area of 3x3");
@@ -117,7 +115,6 @@ public class ItemManager extends ItemStack {
      * here, unlike the other swords.
      */
     public void LightningSword() {
-        String SuperPickAxeName = LightningSwordName;
         ItemMeta lightSword = LightiningSword.getItemMeta();
         lightlore.add(ChatColor.DARK_GRAY + "This sword will let you");
         lightlore.add(ChatColor.DARK_GRAY + "Duel strike enemies with a ");
@@ -125,7 +122,7 @@ public class ItemManager extends ItemStack {
         lightlore.add(ChatColor.DARK_GRAY + "(Durability will stay the same)");
         lightlore.add(ChatColor.DARK_GRAY + "(Damage will stay the same)");
         assert lightSword != null;
-        lightSword.setDisplayName(SuperPickAxeName);
+        lightSword.setDisplayName(LightningSwordName);
         lightSword.setLore(lightlore);
         LightiningSword.setItemMeta(lightSword);
         craft.recipeLightningSword(LightiningSword);
@@ -137,7 +134,6 @@ public class ItemManager extends ItemStack {
         if(LightiningSword.getItemMeta().hasLore()){
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightiningSword);
         }else if(!LightiningSword.getItemMeta().hasLore()){
-            String SuperPickAxeName = LightningSwordName;
             ItemMeta lightSword = LightiningSword.getItemMeta();
             lightlore.add(ChatColor.DARK_GRAY + "This sword will let you");
             lightlore.add(ChatColor.DARK_GRAY + "Duel strike enemies with a ");
@@ -145,7 +141,7 @@ public class ItemManager extends ItemStack {
             lightlore.add(ChatColor.DARK_GRAY + "(Durability will stay the same)");
             lightlore.add(ChatColor.DARK_GRAY + "(Damage will stay the same)");
             assert lightSword != null;
-            lightSword.setDisplayName(SuperPickAxeName);
+            lightSword.setDisplayName(LightningSwordName);
             lightSword.setLore(lightlore);
             LightiningSword.setItemMeta(lightSword);
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightiningSword);
@@ -157,7 +153,6 @@ public class ItemManager extends ItemStack {
      * receives the stack.
      */
     public void SuperSword() {
-        String SuperPickAxeName = SuperSwordName;
         ItemMeta SuperSwordMeta = SuperSword.getItemMeta();
         Swordlore.add(ChatColor.DARK_GRAY + "This sword will let you");
         Swordlore.add(ChatColor.DARK_GRAY + "Duel " + ChatColor.GREEN + "20%+ Damage on all your hits");
@@ -167,7 +162,7 @@ public class ItemManager extends ItemStack {
         Swordlore.add(ChatColor.GOLD + "grand Strength 1 and Speed for 10 s");
         Swordlore.add(ChatColor.DARK_GRAY + "(Cool down 20s)");
         assert SuperSwordMeta != null;
-        SuperSwordMeta.setDisplayName(SuperPickAxeName);
+        SuperSwordMeta.setDisplayName(SuperSwordName);
         SuperSwordMeta.setLore(Swordlore);
         SuperSword.setItemMeta(SuperSwordMeta);
         SuperSword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
@@ -182,7 +177,6 @@ public class ItemManager extends ItemStack {
         if(SuperSword.getItemMeta().hasLore()){
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(SuperSword);
         }else if(!SuperSword.getItemMeta().hasLore()){
-            String SuperPickAxeName = SuperSwordName;
             ItemMeta SuperSwordMeta = SuperSword.getItemMeta();
             Swordlore.add(ChatColor.DARK_GRAY + "This sword will let you");
             Swordlore.add(ChatColor.DARK_GRAY + "Duel " + ChatColor.GREEN + "20%+ Damage on all your hits");
@@ -192,7 +186,7 @@ public class ItemManager extends ItemStack {
             Swordlore.add(ChatColor.GOLD + "grand Strength 1 and Speed for 10 s");
             Swordlore.add(ChatColor.DARK_GRAY + "(Cool down 20s)");
             assert SuperSwordMeta != null;
-            SuperSwordMeta.setDisplayName(SuperPickAxeName);
+            SuperSwordMeta.setDisplayName(SuperSwordName);
             SuperSwordMeta.setLore(Swordlore);
             SuperSword.setItemMeta(SuperSwordMeta);
             SuperSword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
@@ -205,7 +199,6 @@ public class ItemManager extends ItemStack {
      * HealingHeartName.
      */
     public void HealingSword() {
-        String SuperHealingName = HealingHeartName;
         ItemMeta SuperHealingMeta = HealingSword.getItemMeta();
         healinglore.add(ChatColor.DARK_GRAY + "(A piece of the golden heart)");
         healinglore.add(ChatColor.GOLD + "" + ChatColor.BOLD + "RightClick Ability:");
@@ -213,7 +206,7 @@ public class ItemManager extends ItemStack {
         healinglore.add(ChatColor.GOLD + "Heal " + ChatColor.RED + "20% of your max HP");
         healinglore.add(ChatColor.DARK_GRAY + "(Cool down 10s)");
         assert SuperHealingMeta != null;
-        SuperHealingMeta.setDisplayName(SuperHealingName);
+        SuperHealingMeta.setDisplayName(HealingHeartName);
         SuperHealingMeta.setLore(healinglore);
         HealingSword.setItemMeta(SuperHealingMeta);
         craft.recipeHealingSword(HealingSword);
@@ -226,7 +219,6 @@ public class ItemManager extends ItemStack {
         if(HealingSword.getItemMeta().hasLore()){
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(HealingSword);
         }else if(!HealingSword.getItemMeta().hasLore()){
-            String SuperHealingName = HealingHeartName;
             ItemMeta SuperHealingMeta = HealingSword.getItemMeta();
             healinglore.add(ChatColor.DARK_GRAY + "(A piece of the golden heart)");
             healinglore.add(ChatColor.GOLD + "" + ChatColor.BOLD + "RightClick Ability:");
@@ -234,7 +226,7 @@ public class ItemManager extends ItemStack {
             healinglore.add(ChatColor.GOLD + "Heal " + ChatColor.RED + "20% of your max HP");
             healinglore.add(ChatColor.DARK_GRAY + "(Cool down 10s)");
             assert SuperHealingMeta != null;
-            SuperHealingMeta.setDisplayName(SuperHealingName);
+            SuperHealingMeta.setDisplayName(HealingHeartName);
             SuperHealingMeta.setLore(healinglore);
             HealingSword.setItemMeta(SuperHealingMeta);
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(HealingSword);
@@ -287,13 +279,12 @@ public class ItemManager extends ItemStack {
      * Builds the information map. No recipe is registered and nothing here gives it to a player.
      */
     public void Maps() {
-        String SuperPickAxeName = ChatColor.GREEN + "About ?";
         ItemMeta Abo = About.getItemMeta();
         Maplore.add(ChatColor.DARK_GRAY + "Click on any of the available");
         Maplore.add(ChatColor.DARK_GRAY + "Items and its will be in your inventory");
         assert Abo != null;
         Abo.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        Abo.setDisplayName(SuperPickAxeName);
+        Abo.setDisplayName(ChatColor.GREEN + "About ?");
         Abo.setLore(Maplore);
         About.setItemMeta(Abo);
         // Paired with HIDE_ENCHANTS above, the enchantment only makes the map glow and is never
