@@ -92,7 +92,7 @@ public class CommandExcute implements CommandExecutor {
 						
 							im.giveItemspick(player);
 							im.giveItemsSword(player);
-							im.giveHealingSword(player);
+							im.giveHealingHeart(player);
 							im.giveFlyingBoots(player);
 							im.giveItemslight(player);
 					
@@ -167,7 +167,7 @@ else {
 	 */
 	public void cretionofGui(Player player) {
 	    // If all five items already carry lore, they are used as they are.
-	    if (this.im.HealingSword.getItemMeta().hasLore() && this.im.SuperSword.getItemMeta().hasLore() && this.im.SuperPickAxe.getItemMeta().hasLore() && this.im.About.getItemMeta().hasLore() && this.im.LightiningSword.getItemMeta().hasLore()) {
+	    if (this.im.HealingHeart.getItemMeta().hasLore() && this.im.SuperSword.getItemMeta().hasLore() && this.im.SuperPickAxe.getItemMeta().hasLore() && this.im.About.getItemMeta().hasLore() && this.im.LightningSword.getItemMeta().hasLore()) {
 	      Inventory gui = Bukkit.createInventory(player, 27, ChatColor.RED + "ItemSelector");
 	      // Every slot gets a barrier. The item slots are set again on each pass, so after the
 	      // loop they hold the items.
@@ -176,8 +176,8 @@ else {
 	        gui.setItem(10, this.im.SuperPickAxe);
 	        gui.setItem(12, this.im.SuperSword);
 	        gui.setItem(4, this.im.FlyingBoots);
-	        gui.setItem(16, this.im.LightiningSword);
-	        gui.setItem(14, this.im.HealingSword);
+	        gui.setItem(16, this.im.LightningSword);
+	        gui.setItem(14, this.im.HealingHeart);
 	        gui.setItem(26, this.im.About);
 	      } 
 	      player.openInventory(gui);
@@ -186,9 +186,9 @@ else {
 	      // the five items but not the About map).
 	      if (!this.im.SuperSword.getItemMeta().hasLore()) this.im.SuperSword();
 	      if (!this.im.SuperPickAxe.getItemMeta().hasLore()) this.im.SuperPickAxe();
-	      if (!this.im.HealingSword.getItemMeta().hasLore()) this.im.HealingSword();
+	      if (!this.im.HealingHeart.getItemMeta().hasLore()) this.im.HealingHeart();
 	      if (!this.im.About.getItemMeta().hasLore()) this.im.Maps();
-	      if (!this.im.LightiningSword.getItemMeta().hasLore()) this.im.LightningSword();
+	      if (!this.im.LightningSword.getItemMeta().hasLore()) this.im.LightningSword();
 	      if (!this.im.FlyingBoots.getItemMeta().hasLore()) this.im.FlyingBoots();
 	      Inventory gui = Bukkit.createInventory(player, 27, ChatColor.RED + "ItemSelector");
 	      for (int i = 0; i <= 26; i++) {
@@ -196,8 +196,8 @@ else {
 	        gui.setItem(10, this.im.SuperPickAxe);
 	        gui.setItem(4, this.im.FlyingBoots);
 	        gui.setItem(12, this.im.SuperSword);
-	        gui.setItem(16, this.im.LightiningSword);
-	        gui.setItem(14, this.im.HealingSword);
+	        gui.setItem(16, this.im.LightningSword);
+	        gui.setItem(14, this.im.HealingHeart);
 	        gui.setItem(26, this.im.About);
 	      } 
 	      player.openInventory(gui);

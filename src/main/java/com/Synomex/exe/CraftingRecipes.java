@@ -49,14 +49,14 @@ public class CraftingRecipes extends ShapedRecipe {
 	    }
 	    
 	    
-	    public void recipeHealingSword(ItemStack result) {
+	    public void recipeHealingHeart(ItemStack result) {
 
 	 
-	    	ShapedRecipe recipeHealingSwordrecipe = new ShapedRecipe(result);
-	    	recipeHealingSwordrecipe.shape("SSS","SDS", "SDS");
-	    	recipeHealingSwordrecipe.setIngredient('D', Material.DIAMOND);
-	    	recipeHealingSwordrecipe.setIngredient('S', Material.GOLD_BLOCK);
-	    	Bukkit.addRecipe(recipeHealingSwordrecipe);
+	    	ShapedRecipe HealingHeartrecipe = new ShapedRecipe(result);
+	    	HealingHeartrecipe.shape("SSS","SDS", "SDS");
+	    	HealingHeartrecipe.setIngredient('D', Material.DIAMOND);
+	    	HealingHeartrecipe.setIngredient('S', Material.GOLD_BLOCK);
+	    	Bukkit.addRecipe(HealingHeartrecipe);
 
 	    }
 	    

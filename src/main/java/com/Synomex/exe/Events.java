@@ -279,7 +279,7 @@ public class Events implements Listener {
 	    			}
 	    			if(e.getRawSlot() == 14) {
 	    				
-	    				this.im.giveHealingSword(player);
+	    				this.im.giveHealingHeart(player);
 	    				player.closeInventory();
 
 	    				
@@ -373,7 +373,7 @@ public class Events implements Listener {
 					    		
 								if(e.getItem().getItemMeta().hasLore() && e.getItem().getType().equals(Material.GOLD_NUGGET)  && main.data.getConfig().getBoolean("HealingHeartSetting.HealingHeartAbility")) {										
 							
-									int healingswordcoold = 5;//In-Seconds seconds 
+									int healingCooldown = 5;// In seconds
 							  
 									
 									// <Hearts> shows HeartsThatHeals from Setting.yml.
@@ -387,7 +387,7 @@ public class Events implements Listener {
 								//Cooldown
 								if(cooldownmaphealing.containsKey(e.getPlayer().getName())) {
 									
-									long secondsLeft = cooldownmaphealing.get(e.getPlayer().getName())/1000 +healingswordcoold - (System.currentTimeMillis()/1000);
+									long secondsLeft = cooldownmaphealing.get(e.getPlayer().getName())/1000 +healingCooldown - (System.currentTimeMillis()/1000);
 									
 									if(secondsLeft > 0) {
 										

@@ -41,10 +41,10 @@ public class ItemManager extends ItemStack {
 
     ItemStack SuperPickAxe = new ItemStack(Material.DIAMOND_PICKAXE);
     ItemStack SuperSword = new ItemStack(Material.DIAMOND_SWORD);
-    ItemStack HealingSword = new ItemStack(Material.GOLD_NUGGET);
+    ItemStack HealingHeart = new ItemStack(Material.GOLD_NUGGET);
     ItemStack FlyingBoots = new ItemStack(Material.LEATHER_BOOTS);
     ItemStack About = new ItemStack(Material.MAP);
-    ItemStack LightiningSword = new ItemStack(Material.IRON_SWORD);
+    ItemStack LightningSword = new ItemStack(Material.IRON_SWORD);
 
     ArrayList<String> healinglore = new ArrayList<>();
     ArrayList<String> Swordlore = new ArrayList<>();
@@ -115,7 +115,7 @@ public class ItemManager extends ItemStack {
      * here, unlike the other swords.
      */
     public void LightningSword() {
-        ItemMeta lightSword = LightiningSword.getItemMeta();
+        ItemMeta lightSword = LightningSword.getItemMeta();
         lightlore.add(ChatColor.DARK_GRAY + "This sword will let you");
         lightlore.add(ChatColor.DARK_GRAY + "Duel strike enemies with a ");
         lightlore.add(ChatColor.DARK_GRAY + "lightning strike doing 3 hearts of damage !");
@@ -124,17 +124,17 @@ public class ItemManager extends ItemStack {
         assert lightSword != null;
         lightSword.setDisplayName(LightningSwordName);
         lightSword.setLore(lightlore);
-        LightiningSword.setItemMeta(lightSword);
-        craft.recipeLightningSword(LightiningSword);
+        LightningSword.setItemMeta(lightSword);
+        craft.recipeLightningSword(LightningSword);
     }
 
     public void giveItemslight(Player player) {
         // Same rule as giveItemspick: lore present means the item was already built at enable
         // time.
-        if(LightiningSword.getItemMeta().hasLore()){
-            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightiningSword);
-        }else if(!LightiningSword.getItemMeta().hasLore()){
-            ItemMeta lightSword = LightiningSword.getItemMeta();
+        if(LightningSword.getItemMeta().hasLore()){
+            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightningSword);
+        }else if(!LightningSword.getItemMeta().hasLore()){
+            ItemMeta lightSword = LightningSword.getItemMeta();
             lightlore.add(ChatColor.DARK_GRAY + "This sword will let you");
             lightlore.add(ChatColor.DARK_GRAY + "Duel strike enemies with a ");
             lightlore.add(ChatColor.DARK_GRAY + "lightning strike doing 3 hearts of damage !");
@@ -143,8 +143,8 @@ public class ItemManager extends ItemStack {
             assert lightSword != null;
             lightSword.setDisplayName(LightningSwordName);
             lightSword.setLore(lightlore);
-            LightiningSword.setItemMeta(lightSword);
-            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightiningSword);
+            LightningSword.setItemMeta(lightSword);
+            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightningSword);
         }
     }
 
@@ -195,11 +195,10 @@ public class ItemManager extends ItemStack {
     }
 
     /**
-     * The stack is a gold nugget despite the method name; its display name comes from
-     * HealingHeartName.
+     * The stack is a gold nugget; its display name comes from HealingHeartName.
      */
-    public void HealingSword() {
-        ItemMeta SuperHealingMeta = HealingSword.getItemMeta();
+    public void HealingHeart() {
+        ItemMeta SuperHealingMeta = HealingHeart.getItemMeta();
         healinglore.add(ChatColor.DARK_GRAY + "(A piece of the golden heart)");
         healinglore.add(ChatColor.GOLD + "" + ChatColor.BOLD + "RightClick Ability:");
         healinglore.add(ChatColor.GOLD + "When right clicking with the item you will");
@@ -208,18 +207,18 @@ public class ItemManager extends ItemStack {
         assert SuperHealingMeta != null;
         SuperHealingMeta.setDisplayName(HealingHeartName);
         SuperHealingMeta.setLore(healinglore);
-        HealingSword.setItemMeta(SuperHealingMeta);
-        craft.recipeHealingSword(HealingSword);
+        HealingHeart.setItemMeta(SuperHealingMeta);
+        craft.recipeHealingHeart(HealingHeart);
     }
 
     /**
      * Gives the healing item, building it first if the enable step skipped it.
      */
-    public void giveHealingSword(Player player) {
-        if(HealingSword.getItemMeta().hasLore()){
-            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(HealingSword);
-        }else if(!HealingSword.getItemMeta().hasLore()){
-            ItemMeta SuperHealingMeta = HealingSword.getItemMeta();
+    public void giveHealingHeart(Player player) {
+        if(HealingHeart.getItemMeta().hasLore()){
+            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(HealingHeart);
+        }else if(!HealingHeart.getItemMeta().hasLore()){
+            ItemMeta SuperHealingMeta = HealingHeart.getItemMeta();
             healinglore.add(ChatColor.DARK_GRAY + "(A piece of the golden heart)");
             healinglore.add(ChatColor.GOLD + "" + ChatColor.BOLD + "RightClick Ability:");
             healinglore.add(ChatColor.GOLD + "When right clicking with the item you will");
@@ -228,8 +227,8 @@ public class ItemManager extends ItemStack {
             assert SuperHealingMeta != null;
             SuperHealingMeta.setDisplayName(HealingHeartName);
             SuperHealingMeta.setLore(healinglore);
-            HealingSword.setItemMeta(SuperHealingMeta);
-            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(HealingSword);
+            HealingHeart.setItemMeta(SuperHealingMeta);
+            Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(HealingHeart);
         }
     }
 

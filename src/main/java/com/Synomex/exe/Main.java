@@ -75,7 +75,7 @@ public class Main extends JavaPlugin {
             manager.SuperPickAxe();
         }
         if(data.getConfig().getBoolean("HealingHeartCraftAbility")){
-            manager.HealingSword();
+            manager.HealingHeart();
         }
         if(data.getConfig().getBoolean("LightningSwordCraftAbility")){
             manager.LightningSword();
