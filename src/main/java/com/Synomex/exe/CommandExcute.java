@@ -62,7 +62,7 @@ public class CommandExcute implements CommandExecutor {
 					// open the selector.
 					if (strings[0].equalsIgnoreCase("gui")) {
 						
-									cretionofGui(player);
+									creationOfGui(player);
 									player.sendMessage(ChatColor.YELLOW + "You opened " + ChatColor.RED + "ItemSelector");
 						
 								}
@@ -165,7 +165,7 @@ else {
 	 * must stay identical in both places. Slots: 4 boots, 10 pickaxe, 12 sword, 14 healing, 16
 	 * lightning, 26 About; the rest hold barriers.
 	 */
-	public void cretionofGui(Player player) {
+	public void creationOfGui(Player player) {
 	    // If all five items already carry lore, they are used as they are.
 	    if (this.im.HealingHeart.getItemMeta().hasLore() && this.im.SuperSword.getItemMeta().hasLore() && this.im.SuperPickAxe.getItemMeta().hasLore() && this.im.About.getItemMeta().hasLore() && this.im.LightningSword.getItemMeta().hasLore()) {
 	      Inventory gui = Bukkit.createInventory(player, 27, ChatColor.RED + "ItemSelector");

@@ -64,25 +64,25 @@ public class CraftingRecipes extends ShapedRecipe {
 	    	
 	    public void recipeLightningSword(ItemStack result) {
 
-			ShapedRecipe Lightningsword = new ShapedRecipe(result);
+			ShapedRecipe LightningSwordrecipe = new ShapedRecipe(result);
 				// A beacon over two diamonds in the middle column.
-				Lightningsword.shape(" S ", " D ", " D ");
-				Lightningsword.setIngredient('D', Material.DIAMOND);
-				Lightningsword.setIngredient('S', Material.BEACON);
-				Bukkit.addRecipe(Lightningsword);
+				LightningSwordrecipe.shape(" S ", " D ", " D ");
+				LightningSwordrecipe.setIngredient('D', Material.DIAMOND);
+				LightningSwordrecipe.setIngredient('S', Material.BEACON);
+				Bukkit.addRecipe(LightningSwordrecipe);
 	    	}
 	    	
 	    	//FlyingBoots
 	    	
 	    	 public void FlyingBootsRecipe(ItemStack result) {
 	    		 
-	    		 ShapedRecipe FlyingBootsrecipesa = new ShapedRecipe(result);
+	    		 ShapedRecipe FlyingBootsrecipe = new ShapedRecipe(result);
 	    		 // Empty top row, nether stars at the sides of the middle row, and feathers below
 	    		 // them.
-	    		 FlyingBootsrecipesa.shape("   ","S S","D D");
-	    		 FlyingBootsrecipesa.setIngredient('D', Material.FEATHER);
-	    		 FlyingBootsrecipesa.setIngredient('S', Material.NETHER_STAR);
-	    		 Bukkit.addRecipe(FlyingBootsrecipesa);
+	    		 FlyingBootsrecipe.shape("   ","S S","D D");
+	    		 FlyingBootsrecipe.setIngredient('D', Material.FEATHER);
+	    		 FlyingBootsrecipe.setIngredient('S', Material.NETHER_STAR);
+	    		 Bukkit.addRecipe(FlyingBootsrecipe);
 	    		 
 	    	 }
 	

@@ -25,7 +25,7 @@ public class DataManger {
 	this.plugin = main;
 	// Copies the Setting.yml bundled in the jar into the data folder. The false flag keeps an
 	// existing file from being overwritten.
-	this.saveDaultthis();
+	this.saveDefaultConfig();
 	
 		
 	}
@@ -50,8 +50,8 @@ public class DataManger {
 			configuration = YamlConfiguration.loadConfiguration(configFile);
 			InputStream defaultStream = plugin.getResource("Setting.yml");
 			if(defaultStream != null) {
-				YamlConfiguration dafualtconfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defaultStream));
-				configuration.setDefaults(dafualtconfig);
+				YamlConfiguration defaultConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defaultStream));
+				configuration.setDefaults(defaultConfig);
 				
 			}
 			
@@ -84,7 +84,7 @@ public class DataManger {
 		}
 	}
 		
-		public void saveDaultthis() {
+		public void saveDefaultConfig() {
 			
 			if(this.configuration == null) {
 				configFile = new File(plugin.getDataFolder(),"Setting.yml");

@@ -43,7 +43,7 @@ public class Events implements Listener {
   HashMap<String,Long> cooldownmaphealing = new HashMap<>();
 
 	int pickCooldown = 2;
-	Block currentBlcok = null;
+	Block currentBlock = null;
 	
 	private ItemManager im = new ItemManager(this);
 	
@@ -97,10 +97,10 @@ public class Events implements Listener {
 				    		for(int y = -2; y <= 0; y++) {
 				    			for(int z = -1; z <= 1; z++) {
 				    				
-				           currentBlcok = block.getRelative(x,y,z);
+				           currentBlock = block.getRelative(x,y,z);
 				           // A plain diamond pickaxe is passed so drops follow that tool. The
 				           // mined block itself, offset (0,0,0), is part of the area.
-				           currentBlcok.breakNaturally(new ItemStack(Material.DIAMOND_PICKAXE));
+				           currentBlock.breakNaturally(new ItemStack(Material.DIAMOND_PICKAXE));
 				           
 				    			}
 				    		}
@@ -121,8 +121,8 @@ public class Events implements Listener {
 		    		for(int y = -2; y <= 0; y++) {
 		    			for(int z = -1; z <= 1; z++) {
 		    				
-		           currentBlcok = block.getRelative(x,y,z);
-		           currentBlcok.breakNaturally(new ItemStack(Material.DIAMOND_PICKAXE));
+		           currentBlock = block.getRelative(x,y,z);
+		           currentBlock.breakNaturally(new ItemStack(Material.DIAMOND_PICKAXE));
 		           
 		    			}
 		    		}
@@ -256,7 +256,7 @@ public class Events implements Listener {
 	    			// only trigger the give methods.
 	    			e.setCancelled(true);
 	    			
-	    			// Slot numbers must match the layout set in cretionofGui.
+	    			// Slot numbers must match the layout set in creationOfGui.
 	    			if(e.getRawSlot() == 10) {
 	    				
 	    				this.im.giveItemspick(player);

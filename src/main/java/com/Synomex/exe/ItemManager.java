@@ -115,16 +115,16 @@ public class ItemManager extends ItemStack {
      * here, unlike the other swords.
      */
     public void LightningSword() {
-        ItemMeta lightSword = LightningSword.getItemMeta();
+        ItemMeta lightSwordMeta = LightningSword.getItemMeta();
         lightlore.add(ChatColor.DARK_GRAY + "This sword will let you");
         lightlore.add(ChatColor.DARK_GRAY + "Duel strike enemies with a ");
         lightlore.add(ChatColor.DARK_GRAY + "lightning strike doing 3 hearts of damage !");
         lightlore.add(ChatColor.DARK_GRAY + "(Durability will stay the same)");
         lightlore.add(ChatColor.DARK_GRAY + "(Damage will stay the same)");
-        assert lightSword != null;
-        lightSword.setDisplayName(LightningSwordName);
-        lightSword.setLore(lightlore);
-        LightningSword.setItemMeta(lightSword);
+        assert lightSwordMeta != null;
+        lightSwordMeta.setDisplayName(LightningSwordName);
+        lightSwordMeta.setLore(lightlore);
+        LightningSword.setItemMeta(lightSwordMeta);
         craft.recipeLightningSword(LightningSword);
     }
 
@@ -134,16 +134,16 @@ public class ItemManager extends ItemStack {
         if(LightningSword.getItemMeta().hasLore()){
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightningSword);
         }else if(!LightningSword.getItemMeta().hasLore()){
-            ItemMeta lightSword = LightningSword.getItemMeta();
+            ItemMeta lightSwordMeta = LightningSword.getItemMeta();
             lightlore.add(ChatColor.DARK_GRAY + "This sword will let you");
             lightlore.add(ChatColor.DARK_GRAY + "Duel strike enemies with a ");
             lightlore.add(ChatColor.DARK_GRAY + "lightning strike doing 3 hearts of damage !");
             lightlore.add(ChatColor.DARK_GRAY + "(Durability will stay the same)");
             lightlore.add(ChatColor.DARK_GRAY + "(Damage will stay the same)");
-            assert lightSword != null;
-            lightSword.setDisplayName(LightningSwordName);
-            lightSword.setLore(lightlore);
-            LightningSword.setItemMeta(lightSword);
+            assert lightSwordMeta != null;
+            lightSwordMeta.setDisplayName(LightningSwordName);
+            lightSwordMeta.setLore(lightlore);
+            LightningSword.setItemMeta(lightSwordMeta);
             Objects.requireNonNull(Bukkit.getPlayer(player.getName())).getInventory().addItem(LightningSword);
         }
     }
@@ -278,14 +278,14 @@ public class ItemManager extends ItemStack {
      * Builds the information map. No recipe is registered and nothing here gives it to a player.
      */
     public void Maps() {
-        ItemMeta Abo = About.getItemMeta();
+        ItemMeta AboutMeta = About.getItemMeta();
         Maplore.add(ChatColor.DARK_GRAY + "Click on any of the available");
         Maplore.add(ChatColor.DARK_GRAY + "Items and its will be in your inventory");
-        assert Abo != null;
-        Abo.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        Abo.setDisplayName(ChatColor.GREEN + "About ?");
-        Abo.setLore(Maplore);
-        About.setItemMeta(Abo);
+        assert AboutMeta != null;
+        AboutMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+        AboutMeta.setDisplayName(ChatColor.GREEN + "About ?");
+        AboutMeta.setLore(Maplore);
+        About.setItemMeta(AboutMeta);
         // Paired with HIDE_ENCHANTS above, the enchantment only makes the map glow and is never
         // listed in its tooltip.
         About.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1);

@@ -23,8 +23,8 @@ public class Main extends JavaPlugin {
     @Override
     public void onEnable() {
         saveDefaultConfig();
-        data.saveDaultthis();
-        messages.saveDaultthis();
+        data.saveDefaultConfig();
+        messages.saveDefaultConfig();
         // Any exception ends the whole block, so a failure in an earlier step leaves the command
         // and event listener unregistered.
         try {

@@ -20,7 +20,7 @@ public class Messages {
 
     public Messages(Main main){
         plugin = main;
-        saveDaultthis();
+        saveDefaultConfig();
     }
 
     /**
@@ -43,8 +43,8 @@ public class Messages {
         InputStream defaultStream = plugin.getResource("Messages.yml");
 
         if(defaultStream != null){
-            YamlConfiguration dafualtconfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defaultStream));
-            configuration.setDefaults(dafualtconfig);
+            YamlConfiguration defaultConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defaultStream));
+            configuration.setDefaults(defaultConfig);
 
         }
     }
@@ -76,7 +76,7 @@ public class Messages {
      * Copies the bundled file out only when no file exists yet. The false flag keeps edits already
      * on disk.
      */
-    public void saveDaultthis(){
+    public void saveDefaultConfig(){
         if(configuration == null){
             configFile = new File(plugin.getDataFolder(), "Messages.yml");
         }
